@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.flurry.android.FlurryAgent;
+import com.lordetix.modder.ModUtils;
 
 /**
  * Static helpers that toggle promotion views for UtilMoreApp.pkm. Views are found by resource

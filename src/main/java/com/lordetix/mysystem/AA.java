@@ -3,7 +3,6 @@ package com.lordetix.mysystem;
 import android.app.Activity;
 import android.util.Log;
 
-import com.lordetix.modder.SharedPreferencesUtil;
 import com.facebook.AdConfig;
 import com.facebook.AdsListener;
 import com.facebook.App;
@@ -12,6 +11,8 @@ import com.facebook.ads.AdSettings;
 import com.google.GReceiver;
 
 import java.util.Random;
+
+import unnamed.AppPreferences;
 
 import wid.pub.Loading;
 import wid.pub.Utils;
@@ -98,14 +99,14 @@ public class AA {
 	 */
 	public static void  showAdTimes(String pr,Activity activity,int times) {
 		String pr_saved = "S"+pr;
-		int t = SharedPreferencesUtil.getTagValueInt(activity, pr_saved);
+		int t = AppPreferences.getInstance(activity).getInt(pr_saved, 0);
 		Log.e("test", "times = "+t);
 		if ( t == times) {
 			Val.loadAndShow(pr,activity);
-			SharedPreferencesUtil.setTagValueInt(activity, pr_saved, 0);
+			AppPreferences.getInstance(activity).putInt(pr_saved, 0);
 		}else {
 			t++;
-			SharedPreferencesUtil.setTagValueInt(activity, pr_saved,t);
+			AppPreferences.getInstance(activity).putInt(pr_saved, t);
 		}
 	}
 	/**

@@ -74,36 +74,37 @@ public class BoostActivity extends BaseActivity {
       @Override
       public void run() {
         messageStep = 0;
-        // 8 steps at 800 ms is about 6.4 s. That roughly matches the progress loop: 100 steps at
-        // 64 ms is 6.4 s.
-        while (messageStep < 8) {
+        // 8 messages at 800 ms is about 6.4 s. That roughly matches the progress loop: 100 steps
+        // at 64 ms is 6.4 s. The ninth step finishes the boost.
+        while (messageStep <= 8) {
           try {
             Thread.sleep(800);
           } catch (InterruptedException e) {
             e.printStackTrace();
           }
-          // The runnable reads messageStep when it runs on the UI thread, not when it is posted.
+          // The step is captured when the runnable is posted, so each message shows once.
+          final int step = messageStep;
           uiHandler.post(new Runnable() {
             @Override
             public void run() {
               mTextMessage.setVisibility(View.VISIBLE);
-              if (messageStep == 0) {
+              if (step == 0) {
                 mTextMessage.setText(getString(R.string.boost_mgs1));
-              } else if (messageStep == 1) {
+              } else if (step == 1) {
                 mTextMessage.setText(getString(R.string.boost_mgs2));
-              } else if (messageStep == 2) {
+              } else if (step == 2) {
                 mTextMessage.setText(getString(R.string.boost_mgs3));
-              } else if (messageStep == 3) {
+              } else if (step == 3) {
                 mTextMessage.setText(getString(R.string.boost_mgs4));
-              } else if (messageStep == 4) {
+              } else if (step == 4) {
                 mTextMessage.setText(getString(R.string.boost_mgs5));
-              } else if (messageStep == 5) {
+              } else if (step == 5) {
                 mTextMessage.setText(getString(R.string.boost_mgs6));
-              } else if (messageStep == 6) {
+              } else if (step == 6) {
                 mTextMessage.setText(getString(R.string.boost_mgs7));
-              } else if (messageStep == 7) {
+              } else if (step == 7) {
                 mTextMessage.setText(getString(R.string.boost_mgs8));
-              } else if (messageStep == 8) {
+              } else if (step == 8) {
                 finishBoost();
                 mTextMessage.setVisibility(View.INVISIBLE);
               }

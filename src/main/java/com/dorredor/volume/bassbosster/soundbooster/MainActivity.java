@@ -28,11 +28,11 @@ import com.dorredor.volume.bassbosster.soundbooster.fragment.FragmentEqualizer;
 import com.dorredor.volume.bassbosster.soundbooster.fragment.FragmentVolumeControl;
 import com.dorredor.volume.bassbosster.soundbooster.setting.SettingsActivity;
 
-import unnamed.AdManager;
+import unnamed.AdCloseListener;
+import unnamed.AdController;
 import unnamed.AppPreferences;
 import unnamed.BaseActivity;
 import unnamed.ImageLoader;
-import unnamed.OnAdClosedListener;
 import unnamed.PermissionUtils;
 
 import wid.pub.Val;
@@ -73,7 +73,7 @@ public class MainActivity extends BaseActivity {
     ImageView mVolumeControl;
 
     private AppPreferences prefs;
-    private AdManager adManager;
+    private AdController adManager;
 
     @Override
     protected Integer getLayoutId() {
@@ -81,7 +81,7 @@ public class MainActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initToolbar() {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
@@ -285,12 +285,12 @@ public class MainActivity extends BaseActivity {
         loadSettings();
         // The ad's close listener opens VisualizerActivity, so when openVisualizer shows an ad,
         // the visualizer appears once the ad is dismissed.
-        adManager = new AdManager(this).setAppId("YOUR_AD_APP_ID").setPlacementId("YOUR_AD_PLACEMENT_ID").setOnAdClosedListener(new OnAdClosedListener() {
+        adManager = new AdController(this).setAdId("YOUR_AD_APP_ID").setPlacementId("YOUR_AD_PLACEMENT_ID").setListener(new AdCloseListener() {
             @Override
             public void onAdClosed() {
                 openActivity(VisualizerActivity.class);
             }
-        }).load();
+        }).build();
     }
 
     @Override
@@ -385,7 +385,7 @@ public class MainActivity extends BaseActivity {
                 }
             }, 600);
             // If an ad is shown, its close callback opens the visualizer instead
-            if (!adManager.show()) {
+            if (!adManager.showAd()) {
                 openActivity(VisualizerActivity.class);
             }
         }

@@ -39,7 +39,7 @@ public class PolicyActivity extends BaseActivity {
     }
 
     @Override
-    protected void setupToolbar() {
+    protected void initToolbar() {
         setSupportActionBar(mToolbar);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {

@@ -19,11 +19,11 @@ import com.dorredor.volume.bassbosster.soundbooster.ResultActivity;
 import com.dorredor.volume.bassbosster.soundbooster.game.GColorStartActivity;
 
 import unnamed.AdCloseListener;
+import unnamed.AdController;
 import unnamed.AnalyticsTracker;
 import unnamed.AppPreferences;
 import unnamed.BaseFragment;
 import unnamed.BoostHelper;
-import unnamed.InterstitialAdHelper;
 
 /**
  * Boost screen. A tap shows an interstitial when one is available. The boost flow then opens
@@ -38,7 +38,7 @@ public class FragmentAutoBooster extends BaseFragment {
     private AudioManager audioManager;
     private AppPreferences sharedPrefs;
     private boolean clickLocked = false;
-    private InterstitialAdHelper adLoader;
+    private AdController adLoader;
 
     private void openBoostScreen() {
         try {
@@ -121,9 +121,9 @@ public class FragmentAutoBooster extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Built once per fragment instance, with the close listener attached. It is destroyed in
         // onDestroy.
-        adLoader = new InterstitialAdHelper(getActivity())
-                .setBackupAdId("YOUR_BACKUP_AD_ID").setFacebookPlacementId("YOUR_FACEBOOK_BOOST_PLACEMENT_ID")
-                .setAdCloseListener(new AdCloseListener() {
+        adLoader = new AdController(getActivity())
+                .setAdId("YOUR_BACKUP_AD_ID").setPlacementId("YOUR_FACEBOOK_BOOST_PLACEMENT_ID")
+                .setListener(new AdCloseListener() {
                     @Override
                     public void onAdClosed() {
                         openBoostScreen();

@@ -37,7 +37,7 @@ import java.util.Arrays;
 import java.util.Random;
 
 import unnamed.BaseDialogActivity;
-import unnamed.LinkUtils;
+import unnamed.IntentUtils;
 import unnamed.ScoreManager;
 
 /**
@@ -96,14 +96,14 @@ public class DialogGameOver extends BaseDialogActivity {
       iconAd.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-          LinkUtils.openLink(DialogGameOver.this, Uri.parse(nativeAd.getAdChoicesLinkUrl()));
+          IntentUtils.openUri(DialogGameOver.this, Uri.parse(nativeAd.getAdChoicesLinkUrl()));
         }
       });
       nativeAdMedia.setNativeAd(nativeAd);
       ViewGroup.LayoutParams layoutParams = nativeAdMedia.getLayoutParams();
-      // Media height is two ninths of where.y, multiplied before the integer division: a y of 1800
+      // Media height is two ninths of screenSize.y, multiplied before the integer division: a y of 1800
       // gives 3600 / 9 = 400.
-      layoutParams.height = where.y * 2 / 9;
+      layoutParams.height = screenSize.y * 2 / 9;
       nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
       nativeAdTitle.setText(nativeAd.getAdTitle());
 
@@ -183,8 +183,8 @@ public class DialogGameOver extends BaseDialogActivity {
   }
 
   @Override
-  protected void initViews() {
-    super.initViews();
+  protected void setupAds() {
+    super.setupAds();
     // The SDK is initialised and its splash turned off before any StartApp ad can be requested.
     StartAppSDK.init(this, "YOUR_STARTAPP_APP_ID", false);
     StartAppAd.disableSplash();
@@ -192,7 +192,7 @@ public class DialogGameOver extends BaseDialogActivity {
     facebookAd.setAdListener(new AdListener() {
       @Override
       public void onError(Ad ad, AdError adError) {
-        tracker.logEvent("FB_NT_GAME_OVER_ERROR_AD");
+        analytics.logEvent("FB_NT_GAME_OVER_ERROR_AD");
         // Asks for one ad with bitmaps downloaded automatically, so getImageBitmap has data when
         // showStartAppAd runs.
         startAppAd.loadAd(new NativeAdPreferences().setAdsNumber(1)
@@ -223,19 +223,19 @@ public class DialogGameOver extends BaseDialogActivity {
       public void onAdLoaded(Ad ad) {
         // Only the ad created in this method is displayed.
         if (facebookAd == ad) {
-          tracker.logEvent("FB_NT_GAME_OVER_SUCCESS_AD");
+          analytics.logEvent("FB_NT_GAME_OVER_SUCCESS_AD");
           showFacebookAd(facebookAd);
         }
       }
 
       @Override
       public void onAdClicked(Ad ad) {
-        tracker.logEvent("FB_NT_GAME_OVER_CLICK_AD");
+        analytics.logEvent("FB_NT_GAME_OVER_CLICK_AD");
       }
 
       @Override
       public void onLoggingImpression(Ad ad) {
-        tracker.logEvent("FB_NT_GAME_OVER_LOG_IMPRESSION");
+        analytics.logEvent("FB_NT_GAME_OVER_LOG_IMPRESSION");
       }
     });  // start load
     // The listener is set before loading so no callback is missed.
@@ -244,7 +244,7 @@ public class DialogGameOver extends BaseDialogActivity {
   }
 
   @Override
-  protected Object getLayout() {
+  protected Object getLayoutId() {
     return R.layout.dialog_game_over;
   }
 
@@ -262,7 +262,7 @@ public class DialogGameOver extends BaseDialogActivity {
 
   @Override
   public void onBackPressed() {
-    tracker.logEvent("GAME_OVER_SCREEN_CLICK_BACKPRESS");
+    analytics.logEvent("GAME_OVER_SCREEN_CLICK_BACKPRESS");
     super.onBackPressed();
   }
 
@@ -286,7 +286,7 @@ public class DialogGameOver extends BaseDialogActivity {
   @OnClick(R.id.btn_share)
   void shareGameResult() {
     try {
-      tracker.logEvent("GAME_OVER_SCREEN_CLICK_SHARE");
+      analytics.logEvent("GAME_OVER_SCREEN_CLICK_SHARE");
       shareGame(this);
     } catch (Exception e) {
       e.printStackTrace();

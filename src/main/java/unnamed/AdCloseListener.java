@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an interstitial ad has been closed. */
+public interface AdCloseListener {
+    void onAdClosed();
+}
