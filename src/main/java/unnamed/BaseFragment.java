@@ -9,13 +9,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 /** Base fragment: inflates the layout, binds views, then calls onViewsReady. */
 public abstract class BaseFragment extends Fragment {
     protected Context context;
     protected AnalyticsTracker analytics;
-    private Unbinder unbinder;
 
     protected abstract Integer getLayoutId();
 
@@ -35,15 +33,9 @@ public abstract class BaseFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         analytics = AnalyticsTracker.getInstance();
         onViewsReady(view);
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        unbinder.unbind();
-        super.onDestroyView();
     }
 }
