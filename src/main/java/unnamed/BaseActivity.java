@@ -43,6 +43,13 @@ public abstract class BaseActivity extends AppCompatActivity {
         setUp();
     }
 
+    /** The toolbar's up arrow returns to the screen that opened this one. */
+    @Override
+    public boolean onSupportNavigateUp() {
+        finish();
+        return true;
+    }
+
     @Override
     protected void onDestroy() {
         unbinder.unbind();

@@ -114,6 +114,8 @@ public class ScreensTest {
         client.onReceivedError(web, WebViewClient.ERROR_HOST_LOOKUP, "offline", url);
         assertEquals(View.VISIBLE, noInternet.getVisibility());
         assertEquals(View.GONE, web.getVisibility());
+        shadowOf(policy).clickMenuItem(android.R.id.home);
+        assertTrue(policy.isFinishing());
     }
 
     @Test

@@ -2,7 +2,6 @@ package com.dorredor.volume.bassbosster.soundbooster.setting;
 
 import android.support.v7.widget.SwitchCompat;
 import android.support.v7.widget.Toolbar;
-import android.view.MenuItem;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -59,14 +58,5 @@ public class SettingsActivity extends BaseActivity {
                 preferences.putBoolean(key, isChecked);
             }
         });
-    }
-
-    @Override
-    public boolean onOptionsItemSelected(MenuItem item) {
-        if (item.getItemId() == android.R.id.home) {
-            finish();
-            return true;
-        }
-        return super.onOptionsItemSelected(item);
     }
 }
