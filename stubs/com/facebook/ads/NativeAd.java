@@ -38,6 +38,7 @@ public class NativeAd implements Ad {
 
     public void loadAd() {
         new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) return;
             String[] ad = QUEUE.poll();
             if (ad == null) {
                 listener.onError(this, AdError.NO_FILL);
@@ -86,6 +87,11 @@ public class NativeAd implements Ad {
         for (View v : clickableViews) {
             v.setOnClickListener(clicked -> listener.onAdClicked(this));
         }
+    }
+
+    // A destroyed ad reports nothing more.
+    public void destroy() {
+        listener = null;
     }
 
     public static void downloadAndDisplayImage(Image image, ImageView view) {

@@ -77,6 +77,7 @@ public class FbNativeInclude {
 								"ad_choices_container"));
 				AdChoicesView adChoicesView = new AdChoicesView(mActivity,
 						mNativeAds, true);
+				adChoicesContainer.removeAllViews();
 				adChoicesContainer.addView(adChoicesView);
 				textView.setText(mNativeAds.getAdTitle());
 				mediaView.setNativeAd(mNativeAds);

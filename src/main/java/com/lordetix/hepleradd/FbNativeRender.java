@@ -19,7 +19,8 @@ public class FbNativeRender {
 	public static Context context;
 
 	/**
-	 * A failed load hides container. A successful one appends a template-rendered ad view.
+	 * A failed load hides container. A successful one shows it again and appends a template-rendered
+	 * ad view.
 	 */
 	public static void initNative(final ViewGroup container) {
 		AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
@@ -40,6 +41,7 @@ public class FbNativeRender {
 
 			@Override
 			public void onAdLoaded(Ad ad) {
+				container.setVisibility(View.VISIBLE);
 				// pos picks the template height. At 0, as set here, the ad renders as HEIGHT_100.
 				int pos = 0;
 				if (pos == 0) {

@@ -116,9 +116,9 @@ public class AA {
 	 * @param value : từ 0-100. Tỷ lệ hiển thị.
 	 */
 	public static void showAdRandom(String pr,Activity activity, int value) {
-		int v = new Random().nextInt(101);
+		int v = new Random().nextInt(100);
 		Log.e("test", "value = "+ v);
-		if (v <= value) {
+		if (v < value) {
 			Val.loadAndShow(pr,activity);
 		}
 	}

@@ -164,14 +164,21 @@ public class BoostActivity extends BaseActivity {
     audioManager.setStreamVolume(AudioManager.STREAM_DTMF, audioManager.getStreamMaxVolume(AudioManager.STREAM_DTMF), 0);
     audioManager.setStreamVolume(AudioManager.STREAM_SYSTEM, audioManager.getStreamMaxVolume(AudioManager.STREAM_SYSTEM), 0);
     audioManager.setStreamVolume(AudioManager.STREAM_VOICE_CALL, audioManager.getStreamMaxVolume(AudioManager.STREAM_VOICE_CALL), 0);
-    // Any exception here skips opening ResultActivity and finishing.
+    // A sound that cannot be played is skipped; ResultActivity opens either way.
     try {
-      MediaPlayer.create(this, R.raw.congrats).start();
-      openActivity(ResultActivity.class);
-      finish();
+      MediaPlayer player = MediaPlayer.create(this, R.raw.congrats);
+      player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+        @Override
+        public void onCompletion(MediaPlayer mp) {
+          mp.release();
+        }
+      });
+      player.start();
     } catch (Exception e) {
 
     }
+    openActivity(ResultActivity.class);
+    finish();
   }
 
   @Override

@@ -40,7 +40,8 @@ import wid.pub.Val;
 /**
  * Main screen. It shows one of three fragments (booster, volume control, equalizer) in
  * frame_container, hides that content until the permission check passes, and may show an ad before
- * opening the visualizer. `instance` points to the most recently created activity.
+ * opening the visualizer. `instance` points to the most recently created activity
+ * until it is destroyed.
  */
 public class MainActivity extends BaseActivity {
     public static MainActivity instance;
@@ -304,6 +305,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         // adManager is always created in onCreate, so it is non-null here.
         adManager.destroy();
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 

@@ -22,6 +22,7 @@ public class SplashActivity extends BaseActivity {
     @BindView(R.id.btn_start)
     View mBtnStart;
     private AppPreferences prefs;
+    private final Handler handler = new Handler();
     @BindView(R.id.text_policy)
     TextView textPolicy;
 
@@ -48,7 +49,7 @@ public class SplashActivity extends BaseActivity {
             mBtnStart.setVisibility(View.GONE);
             textPolicy.setVisibility(View.GONE);
             // Waits 500 ms before forwarding. finish() keeps this screen off the back stack.
-            new Handler().postDelayed(new Runnable() {
+            handler.postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     startActivity(new Intent(SplashActivity.this,SplashAdActivity.class));
@@ -73,6 +74,8 @@ public class SplashActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
+        // A screen left within the delay forwards nowhere.
+        handler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 

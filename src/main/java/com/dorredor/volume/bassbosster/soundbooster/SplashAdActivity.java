@@ -228,6 +228,8 @@ public class SplashAdActivity extends BaseActivity {
         // Cancelled so onFinish cannot touch views after the activity is destroyed.
         if (countDownTimer != null)
             countDownTimer.cancel();
+        if (nativeAd != null)
+            nativeAd.destroy();
         super.onDestroy();
     }
 

@@ -78,6 +78,7 @@ public class UserTipFragment extends Fragment {
       view = inflater.inflate(layoutRes, container, false);
       ButterKnife.bind(this, view);
     } catch (Exception e) {
+      throw e;
     }
     // Only in edit mode are title, text and icon replaced from the arguments; otherwise the
     // layout's own content stays.

@@ -19,8 +19,7 @@ import unnamed.HighScoreDialog;
 public class GColorStartActivity extends AppCompatActivity {
 
     /**
-     * Static so the ad-close listener can finish the screen. It always points at the most recently
-     * created instance.
+     * Points at the most recently created instance until that one is destroyed.
      */
     public static GColorStartActivity instance;
 
@@ -58,7 +57,7 @@ public class GColorStartActivity extends AppCompatActivity {
                 .setListener(new AdCloseListener() {
                     @Override
                     public void onAdClosed() {
-                        instance.finish();
+                        finish();
                     }
                 })
                 .build();
@@ -70,6 +69,7 @@ public class GColorStartActivity extends AppCompatActivity {
         AdController.log("onDestroy");
         // Releases the ad controller before the activity is torn down.
         adController.destroy();
+        if (instance == this) instance = null;
         super.onDestroy();
     }
 
