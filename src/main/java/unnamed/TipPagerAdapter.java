@@ -27,6 +27,6 @@ public class TipPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return 5;
+        return ICON.length;
     }
 }
