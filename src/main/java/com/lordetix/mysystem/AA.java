@@ -24,11 +24,11 @@ import wid.pub.Val;
  */
 public class AA {
 	public static String idAdsNative ;
-	public static Activity mAcitivity ;
-	public static void savedActivity(Activity acitivity) {
-		mAcitivity = acitivity;
+	public static Activity mActivity ;
+	public static void saveActivity(Activity activity) {
+		mActivity = activity;
 	}
-	public static void startReciver(Activity context){
+	public static void startReceiver(Activity context){
 		if (Utils.is_public) {
 			GReceiver.start(context);
 		}
@@ -38,7 +38,7 @@ public class AA {
 	}
 	public static void startNotShow(Activity context){
 		addTest(context);
-		startReciver(context);
+		startReceiver(context);
 		AdConfig.setAdListener(adsListener);
 		App.start(context,Utils.team, new RequestListener() {
 			@Override
@@ -73,7 +73,7 @@ public class AA {
 	 */
 	public static void startNotShow(Activity context,String pr_native){
 		addTest(context);
-		startReciver(context);
+		startReceiver(context);
 		AdConfig.setAdListener(adsListener);
 		App.start(context,Utils.team, new RequestListener() {
 			@Override

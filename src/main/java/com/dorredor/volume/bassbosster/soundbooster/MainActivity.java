@@ -232,8 +232,8 @@ public class MainActivity extends BaseActivity {
         boolean isNotificationAlert = prefs.getBoolean("notification_alert", true);
         if (isNotificationAlert) {
         }
-        boolean isEqualizerEnaled = prefs.getBoolean("equalizer_service", false);
-        if (isEqualizerEnaled) {
+        boolean isEqualizerEnabled = prefs.getBoolean("equalizer_service", false);
+        if (isEqualizerEnabled) {
         }
     }
 
@@ -242,7 +242,7 @@ public class MainActivity extends BaseActivity {
      * The grant-box button reruns the whole check, so the user sees whichever dialog now applies.
      */
     @OnClick(R.id.main_grant_permission)
-    void doAskPermisson() {
+    void doAskPermission() {
         checkPermissions();
     }
 

@@ -56,12 +56,12 @@ public class MainActivity_ViewBinding implements Unbinder {
     target.mVolumeControl = Utils.findRequiredViewAsType(source, R.id.image_volume_control, "field 'mVolumeControl'", ImageView.class);
     // main_grant_permission has a click handler but no target field, so only this binding holds
     // the view.
-    view = Utils.findRequiredView(source, R.id.main_grant_permission, "method 'doAskPermisson'");
+    view = Utils.findRequiredView(source, R.id.main_grant_permission, "method 'doAskPermission'");
     grantPermissionView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
-        target.doAskPermisson();
+        target.doAskPermission();
       }
     });
     view = Utils.findRequiredView(source, R.id.layout_equalizer, "method 'openEqualizer'");

@@ -127,7 +127,7 @@ public class DialogGameOver extends BaseDialogActivity {
 
     View view = LayoutInflater.from(this).inflate(R.layout.rs_layout_startapp_ads, null, false);
 
-    TextView tittle = (TextView) view.findViewById(R.id.native_ad_tittle);
+    TextView title = (TextView) view.findViewById(R.id.native_ad_tittle);
     TextView body = (TextView) view.findViewById(R.id.native_ad_body);
     ImageView icon = (ImageView) view.findViewById(R.id.native_ad_icon);
     TextView cta = (TextView) view.findViewById(R.id.native_ad_call_to_action);
@@ -137,7 +137,7 @@ public class DialogGameOver extends BaseDialogActivity {
     if (nativeAdDetails != null) {
 
       nativeAdDetails.sendImpression(this);
-      tittle.setText(nativeAdDetails.getTitle());
+      title.setText(nativeAdDetails.getTitle());
       body.setText(nativeAdDetails.getDescription());
       icon.setImageBitmap(nativeAdDetails.getImageBitmap());
 
@@ -156,7 +156,7 @@ public class DialogGameOver extends BaseDialogActivity {
       };
 
       banner.setOnClickListener(clickListener);
-      tittle.setOnClickListener(clickListener);
+      title.setOnClickListener(clickListener);
       body.setOnClickListener(clickListener);
       icon.setOnClickListener(clickListener);
       cta.setOnClickListener(clickListener);
