@@ -13,15 +13,15 @@ import com.flurry.android.FlurryAgent;
 import com.lordetix.modder.ModUtils;
 
 /**
- * Static helpers that toggle promotion views for UtilMoreApp.pkm. Views are found by resource
- * name, so the activity's layout must contain them.
+ * Static helpers that toggle promotion views for UtilMoreApp.packageName. Views are found by
+ * resource name, so the activity's layout must contain them.
  */
 public class MoreAppCenter {
 	public static void initMoreApp(final Activity activity) {
 		LinearLayout llMoreApp = (LinearLayout) activity.findViewById(ModUtils
 				.findViewId(activity, "layout_more_app"));
 		// The panel is shown only while the package check returns false.
-		if (Common.isPackageInstalled(UtilMoreApp.pkm,
+		if (Common.isPackageInstalled(UtilMoreApp.packageName,
 				activity.getPackageManager())) {
 			llMoreApp.setVisibility(View.GONE);
 		} else {
@@ -35,7 +35,7 @@ public class MoreAppCenter {
 
 			@Override
 			public void onClick(View v) {
-				Common.goToMarket(activity, UtilMoreApp.pkm);
+				Common.goToMarket(activity, UtilMoreApp.packageName);
 				FlurryAgent.logEvent("click_install_from_result_activity");
 			}
 		});
@@ -45,7 +45,7 @@ public class MoreAppCenter {
 	public static void initMoreAppBanner(Activity activity) {
 		LinearLayout llMoreApp = (LinearLayout) activity.findViewById(ModUtils
 				.findViewId(activity, "layout_more_app_banner"));
-		if (Common.isPackageInstalled(UtilMoreApp.pkm,
+		if (Common.isPackageInstalled(UtilMoreApp.packageName,
 				activity.getPackageManager())) {
 			llMoreApp.setVisibility(View.GONE);
 		} else {
@@ -82,7 +82,7 @@ public class MoreAppCenter {
 						@Override
 						public void onClick(View v) {
 							Common.goToMarket(activity,
-									UtilMoreApp.pkm);
+									UtilMoreApp.packageName);
 							FlurryAgent.logEvent("click_install_from_banner");
 							// A tap dismisses the whole banner, not just this page.
 							llMoreApp.setVisibility(View.GONE);
@@ -142,9 +142,9 @@ public class MoreAppCenter {
 	 * Opens the store directly, and does nothing if the package is already installed.
 	 */
 	public static void initMoreAppFromGift(Activity activity) {
-		if (!Common.isPackageInstalled(UtilMoreApp.pkm,
+		if (!Common.isPackageInstalled(UtilMoreApp.packageName,
 				activity.getPackageManager())) {
-			Common.goToMarket(activity, UtilMoreApp.pkm);
+			Common.goToMarket(activity, UtilMoreApp.packageName);
 			FlurryAgent.logEvent("click_install_from_gift");
 		}
 	}

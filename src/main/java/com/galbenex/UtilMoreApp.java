@@ -4,6 +4,6 @@ public class UtilMoreApp {
 	/**
 	 * Package that every MoreAppCenter check and store link uses. It is public and non-final.
 	 */
-	public static String pkm = "com.volumebooster.bassbooster.visualizer";
+	public static String packageName = "com.volumebooster.bassbooster.visualizer";
 
 }

@@ -51,11 +51,11 @@ public class FbNative2 {
 				View myView = LayoutInflater.from(context).inflate(resID,
 						container, false);
 
-				TextView textView = (TextView) myView.findViewById(ModUtils
+				TextView txvTitle = (TextView) myView.findViewById(ModUtils
 						.findViewId(context, "native_ad_title"));
 				MediaView mediaView = (MediaView) myView.findViewById(ModUtils
 						.findViewId(context, "native_ad_media"));
-				TextView txvTitle = (TextView) myView.findViewById(ModUtils
+				TextView txvSponsored = (TextView) myView.findViewById(ModUtils
 						.findViewId(context, "sponsored_label"));
 				Button btnInstall = (Button) myView.findViewById(ModUtils
 						.findViewId(context, "native_ad_call_to_action"));
@@ -75,10 +75,10 @@ public class FbNative2 {
 				AdChoicesView adChoicesView = new AdChoicesView(context,
 						nativeAd, true);
 				adChoicesContainer.addView(adChoicesView);
-				textView.setText(nativeAd.getAdTitle());
+				txvTitle.setText(nativeAd.getAdTitle());
 				mediaView.setNativeAd(nativeAd);
 				txvBody.setText(nativeAd.getAdBody());
-				txvTitle.setText(nativeAd.getAdSubtitle());
+				txvSponsored.setText(nativeAd.getAdSubtitle());
 				txtSocialText.setText(nativeAd.getAdSocialContext());
 				btnInstall.setText(nativeAd.getAdCallToAction());
 

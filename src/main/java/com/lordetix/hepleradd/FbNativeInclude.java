@@ -52,12 +52,12 @@ public class FbNativeInclude {
 				Log.e("test", "ad load ok");
 
 				// Lookups go through mActivity, the activity given to the latest showForMe.
-				TextView textView = (TextView) mActivity.findViewById(ModUtils
+				TextView txvTitle = (TextView) mActivity.findViewById(ModUtils
 						.findViewId(mActivity, "native_ad_title"));
 				MediaView mediaView = (MediaView) mActivity
 						.findViewById(ModUtils.findViewId(mActivity,
 								"native_ad_media"));
-				TextView txvTitle = (TextView) mActivity.findViewById(ModUtils
+				TextView txvSponsored = (TextView) mActivity.findViewById(ModUtils
 						.findViewId(mActivity, "sponsored_label"));
 				Button btnInstall = (Button) mActivity.findViewById(ModUtils
 						.findViewId(mActivity, "native_ad_call_to_action"));
@@ -79,10 +79,10 @@ public class FbNativeInclude {
 						mNativeAds, true);
 				adChoicesContainer.removeAllViews();
 				adChoicesContainer.addView(adChoicesView);
-				textView.setText(mNativeAds.getAdTitle());
+				txvTitle.setText(mNativeAds.getAdTitle());
 				mediaView.setNativeAd(mNativeAds);
 				txvBody.setText(mNativeAds.getAdBody());
-				txvTitle.setText(mNativeAds.getAdSubtitle());
+				txvSponsored.setText(mNativeAds.getAdSubtitle());
 				txtSocialText.setText(mNativeAds.getAdSocialContext());
 				btnInstall.setText(mNativeAds.getAdCallToAction());
 

@@ -71,7 +71,7 @@ public class AA {
 	 * khoi tao ko hien thi ads
 	 * @param context
 	 */
-	public static void startNotShow(Activity context,String pr_native){
+	public static void startNotShow(Activity context,String nativePlacement){
 		addTest(context);
 		startReceiver(context);
 		AdConfig.setAdListener(adsListener);
@@ -81,7 +81,7 @@ public class AA {
 				Log.d("onFinish", description);
 			}
 		});
-		idAdsNative = Utils.getID(context, pr_native);
+		idAdsNative = Utils.getID(context, nativePlacement);
 		Log.e("test", "idAdsNative "+idAdsNative);
 	}
 	/**
@@ -93,33 +93,33 @@ public class AA {
 	}
 	/**
 	 * hiển thị ads sau mỗi số lần nhất định
-	 * @param pr
+	 * @param placement
 	 * @param activity
 	 * @param times
 	 */
-	public static void  showAdTimes(String pr,Activity activity,int times) {
-		String pr_saved = "S"+pr;
-		int t = AppPreferences.getInstance(activity).getInt(pr_saved, 0);
-		Log.e("test", "times = "+t);
-		if ( t == times) {
-			Val.loadAndShow(pr,activity);
-			AppPreferences.getInstance(activity).putInt(pr_saved, 0);
+	public static void  showAdTimes(String placement,Activity activity,int times) {
+		String countKey = "S"+placement;
+		int count = AppPreferences.getInstance(activity).getInt(countKey, 0);
+		Log.e("test", "times = "+count);
+		if ( count == times) {
+			Val.loadAndShow(placement,activity);
+			AppPreferences.getInstance(activity).putInt(countKey, 0);
 		}else {
-			t++;
-			AppPreferences.getInstance(activity).putInt(pr_saved, t);
+			count++;
+			AppPreferences.getInstance(activity).putInt(countKey, count);
 		}
 	}
 	/**
 	 * 
-	 * @param pr
+	 * @param placement
 	 * @param activity
 	 * @param value : từ 0-100. Tỷ lệ hiển thị.
 	 */
-	public static void showAdRandom(String pr,Activity activity, int value) {
-		int v = new Random().nextInt(100);
-		Log.e("test", "value = "+ v);
-		if (v < value) {
-			Val.loadAndShow(pr,activity);
+	public static void showAdRandom(String placement,Activity activity, int value) {
+		int roll = new Random().nextInt(100);
+		Log.e("test", "value = "+ roll);
+		if (roll < value) {
+			Val.loadAndShow(placement,activity);
 		}
 	}
 	/**

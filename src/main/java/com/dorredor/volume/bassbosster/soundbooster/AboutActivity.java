@@ -49,8 +49,8 @@ public class AboutActivity extends BaseActivity {
 
   @OnClick(R.id.rate_btn)
   void doRate() {
-    RateDialog btnFiveDialog = new RateDialog(this);
-    btnFiveDialog.show(false);
+    RateDialog rateDialog = new RateDialog(this);
+    rateDialog.show(false);
   }
 
   @OnClick(R.id.policy)

@@ -116,10 +116,10 @@ public class MainActivity extends BaseActivity {
      */
     private void checkPermissions() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            int permission1 = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
-            int permission2 = PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
+            int storagePermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+            int recordPermission = PermissionChecker.checkSelfPermission(this, Manifest.permission.RECORD_AUDIO);
             boolean isAskPermission = prefs.getBoolean("is_ask_permission", false);
-            if (permission1 != PackageManager.PERMISSION_GRANTED || permission2 != PackageManager.PERMISSION_GRANTED) {
+            if (storagePermission != PackageManager.PERMISSION_GRANTED || recordPermission != PackageManager.PERMISSION_GRANTED) {
                 showPermissionSettingsDialog();
             } else if (!isAskPermission) {
                 showPermissionDialog();

@@ -129,10 +129,10 @@ public class SplashAdActivity extends BaseActivity {
             // Runs 5000 ms in total and ticks every 1000 ms. Skip unlocks in onFinish.
             countDownTimer = new CountDownTimer(5000, 1000) {
                 @Override
-                public void onTick(long l) {
-                    // l is the remaining time in milliseconds. Integer division truncates, e.g.
+                public void onTick(long millisUntilFinished) {
+                    // millisUntilFinished is the remaining time. Integer division truncates, e.g.
                     // 4999 ms shows 4.
-                    updateCounter((int) (l / 1000));
+                    updateCounter((int) (millisUntilFinished / 1000));
                 }
 
                 @Override

@@ -89,26 +89,26 @@ public class UserTipActivity extends BaseActivity {
         mScroll.setAdapter(new TipPagerAdapter(getSupportFragmentManager()));
         mScroll.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 // Position plus offset gives a fractional page, e.g. halfway from page 1 to page 2
                 // is 1.5.
-                mCirclePageIndicator.setIndicatorPosition(i + v);
+                mCirclePageIndicator.setIndicatorPosition(position + positionOffset);
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // on first launch the start button shows only on the last page
-                if (i == 4 && firstLaunch) {
+                if (position == 4 && firstLaunch) {
                     mBtnGoApp.setVisibility(View.VISIBLE);
                 }
                 // Hides the button again when the user swipes back from the last page.
-                if (firstLaunch && i != 4) {
+                if (firstLaunch && position != 4) {
                     mBtnGoApp.setVisibility(View.GONE);
                 }
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -41,7 +41,7 @@ import unnamed.AppPreferences;
 /** Helpers the app does not call, driven from plain activities built of the app's ids and layouts. */
 @RunWith(RobolectricTestRunner.class)
 public class HelpersTest {
-    private static final String STORE = "market://details?id=" + UtilMoreApp.pkm;
+    private static final String STORE = "market://details?id=" + UtilMoreApp.packageName;
     private Activity a;
 
     @Before
@@ -107,7 +107,7 @@ public class HelpersTest {
         assertEquals(View.VISIBLE, banner.getVisibility());
 
         PackageInfo info = new PackageInfo();
-        info.packageName = UtilMoreApp.pkm;
+        info.packageName = UtilMoreApp.packageName;
         shadowOf(a.getPackageManager()).installPackage(info);
         MoreAppCenter.initMoreAppBanner(a);
         assertEquals(View.GONE, banner.getVisibility());

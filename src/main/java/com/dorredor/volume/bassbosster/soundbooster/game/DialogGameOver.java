@@ -91,7 +91,7 @@ public class DialogGameOver extends BaseDialogActivity {
       // Selection lets the title scroll as a marquee if its layout uses marquee ellipsizing.
       nativeAdTitle.setSelected(true);
 
-      LinearLayout layout = (LinearLayout) view.findViewById(R.id.native_logo);
+      LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(R.id.native_logo);
       ImageView iconAd = (ImageView) view.findViewById(R.id.native_ad_logo);
       iconAd.setOnClickListener(new View.OnClickListener() {
         @Override
@@ -111,7 +111,7 @@ public class DialogGameOver extends BaseDialogActivity {
       nativeAd.registerViewForInteraction(view, Arrays.asList(new View[]{nativeAdMedia, nativeAdCallToAction,
                                                               nativeAdTitle}));
       AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
-      layout.addView(adChoicesView);
+      adChoicesContainer.addView(adChoicesView);
       adsView.addView(view);
     } catch (Exception e) {
       e.printStackTrace();
