@@ -18,7 +18,7 @@ import com.lordetix.modder.ModUtils;
  */
 public class MoreAppCenter {
 	public static void initMoreApp(final Activity activity) {
-		LinearLayout llMoreApp = (LinearLayout) activity.findViewById(ModUtils
+		LinearLayout llMoreApp = activity.findViewById(ModUtils
 				.findViewId(activity, "layout_more_app"));
 		// The panel is shown only while the package check returns false.
 		if (Common.isPackageInstalled(UtilMoreApp.packageName,
@@ -28,7 +28,7 @@ public class MoreAppCenter {
 			llMoreApp.setVisibility(View.VISIBLE);
 		}
 
-		Button btnInstall = (Button) activity.findViewById(ModUtils
+		Button btnInstall = activity.findViewById(ModUtils
 				.findViewId(activity, "action_install"));
 		// Clicking does not hide the panel.
 		btnInstall.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +43,7 @@ public class MoreAppCenter {
 	}
 
 	public static void initMoreAppBanner(Activity activity) {
-		LinearLayout llMoreApp = (LinearLayout) activity.findViewById(ModUtils
+		LinearLayout llMoreApp = activity.findViewById(ModUtils
 				.findViewId(activity, "layout_more_app_banner"));
 		if (Common.isPackageInstalled(UtilMoreApp.packageName,
 				activity.getPackageManager())) {
@@ -55,10 +55,10 @@ public class MoreAppCenter {
 	}
 
 	public static void initMoreAppVpg(final Activity activity) {
-		final LinearLayout llMoreApp = (LinearLayout) activity
+		final LinearLayout llMoreApp = activity
 				.findViewById(ModUtils.findViewId(activity,
 						"layout_more_app_banner_vpg"));
-		ViewPager vpgApp = (ViewPager) activity.findViewById(ModUtils
+		ViewPager vpgApp = activity.findViewById(ModUtils
 				.findViewId(activity, "my_vpg_app"));
 		// Two fixed pages: the promotion and an empty one. Each page object is its own view, so
 		// isViewFromObject compares identity.

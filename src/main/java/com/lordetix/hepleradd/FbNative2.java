@@ -51,25 +51,25 @@ public class FbNative2 {
 				View myView = LayoutInflater.from(context).inflate(resID,
 						container, false);
 
-				TextView txvTitle = (TextView) myView.findViewById(ModUtils
+				TextView txvTitle = myView.findViewById(ModUtils
 						.findViewId(context, "native_ad_title"));
-				MediaView mediaView = (MediaView) myView.findViewById(ModUtils
+				MediaView mediaView = myView.findViewById(ModUtils
 						.findViewId(context, "native_ad_media"));
-				TextView txvSponsored = (TextView) myView.findViewById(ModUtils
+				TextView txvSponsored = myView.findViewById(ModUtils
 						.findViewId(context, "sponsored_label"));
-				Button btnInstall = (Button) myView.findViewById(ModUtils
+				Button btnInstall = myView.findViewById(ModUtils
 						.findViewId(context, "native_ad_call_to_action"));
-				ImageView imgIconAds = (ImageView) myView.findViewById(ModUtils
+				ImageView imgIconAds = myView.findViewById(ModUtils
 						.findViewId(context, "native_ad_icon"));
-				TextView txtSocialText = (TextView) myView
+				TextView txtSocialText = myView
 						.findViewById(ModUtils.findViewId(context,
 								"native_ad_social_context"));
-				TextView txvBody = (TextView) myView
+				TextView txvBody = myView
 						.findViewById(ModUtils.findViewId(context,
 								"native_ad_body"));
 				NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(),
 						imgIconAds);
-				LinearLayout adChoicesContainer = (LinearLayout) myView
+				LinearLayout adChoicesContainer = myView
 						.findViewById(ModUtils.findViewId(context,
 								"ad_choices_container"));
 				AdChoicesView adChoicesView = new AdChoicesView(context,
@@ -105,7 +105,7 @@ public class FbNative2 {
 	public static ViewGroup getLayout(Context context, String id) {
 		int viewId = context.getResources().getIdentifier(id, "id",
 				context.getPackageName());
-		return ((ViewGroup) ((Activity) context).findViewById(viewId));
+		return ((Activity) context).findViewById(viewId);
 	}
 
 }

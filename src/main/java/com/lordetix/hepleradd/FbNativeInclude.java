@@ -31,7 +31,7 @@ public class FbNativeInclude {
 
 	public static void showForMe(final Activity activity) {
 		AdSettings.addTestDevice("YOUR_TEST_DEVICE_HASH");
-		viewAds = (ViewGroup) activity.findViewById(ModUtils.findViewId(
+		viewAds = activity.findViewById(ModUtils.findViewId(
 				activity, "native_ad_unit"));
 		// The unit is visible while loading and hidden again on error.
 		viewAds.setVisibility(View.VISIBLE);
@@ -52,27 +52,27 @@ public class FbNativeInclude {
 				Log.e("test", "ad load ok");
 
 				// Lookups go through mActivity, the activity given to the latest showForMe.
-				TextView txvTitle = (TextView) mActivity.findViewById(ModUtils
+				TextView txvTitle = mActivity.findViewById(ModUtils
 						.findViewId(mActivity, "native_ad_title"));
-				MediaView mediaView = (MediaView) mActivity
+				MediaView mediaView = mActivity
 						.findViewById(ModUtils.findViewId(mActivity,
 								"native_ad_media"));
-				TextView txvSponsored = (TextView) mActivity.findViewById(ModUtils
+				TextView txvSponsored = mActivity.findViewById(ModUtils
 						.findViewId(mActivity, "sponsored_label"));
-				Button btnInstall = (Button) mActivity.findViewById(ModUtils
+				Button btnInstall = mActivity.findViewById(ModUtils
 						.findViewId(mActivity, "native_ad_call_to_action"));
-				ImageView imgIconAds = (ImageView) mActivity
+				ImageView imgIconAds = mActivity
 						.findViewById(ModUtils.findViewId(mActivity,
 								"native_ad_icon"));
-				TextView txtSocialText = (TextView) mActivity
+				TextView txtSocialText = mActivity
 						.findViewById(ModUtils.findViewId(mActivity,
 								"native_ad_social_context"));
-				TextView txvBody = (TextView) mActivity
+				TextView txvBody = mActivity
 						.findViewById(ModUtils.findViewId(mActivity,
 								"native_ad_body"));
 				NativeAd.downloadAndDisplayImage(mNativeAds.getAdIcon(),
 						imgIconAds);
-				LinearLayout adChoicesContainer = (LinearLayout) mActivity
+				LinearLayout adChoicesContainer = mActivity
 						.findViewById(ModUtils.findViewId(mActivity,
 								"ad_choices_container"));
 				AdChoicesView adChoicesView = new AdChoicesView(mActivity,

@@ -86,7 +86,7 @@ public class FbNativeRender {
 	public static ViewGroup getLayout(Context context, String id) {
 		int viewId = context.getResources().getIdentifier(id, "id",
 				context.getPackageName());
-		return ((ViewGroup) ((Activity) context).findViewById(viewId));
+		return ((Activity) context).findViewById(viewId);
 	}
 
 }

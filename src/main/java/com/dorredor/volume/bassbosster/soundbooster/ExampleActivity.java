@@ -90,11 +90,11 @@ public class ExampleActivity extends BaseActivity {
                 nativeAdBody.setText(nativeAd.getAdBody());
                 nativeAdCallToAction.setText(nativeAd.getAdCallToAction());
 
-                com.facebook.ads.NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
+                NativeAd.downloadAndDisplayImage(nativeAd.getAdIcon(), nativeAdIcon);
                 nativeAdMedia.setNativeAd(nativeAd);
 
                 // Looked up in the activity layout rather than in adView.
-                LinearLayout adChoicesContainer = (LinearLayout) findViewById(R.id.ad_choices_container);
+                LinearLayout adChoicesContainer = findViewById(R.id.ad_choices_container);
                 AdChoicesView adChoicesView = new AdChoicesView(ExampleActivity.this, nativeAd, true);
                 adChoicesContainer.addView(adChoicesView);
 

@@ -138,9 +138,9 @@ public class MainActivity extends BaseActivity {
      */
     private void showPermissionDialog() {
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_permission, null, false);
-        TextView txtDlgMsg = (TextView) view.findViewById(R.id.dlg_msg);
-        TextView btnNegative = (TextView) view.findViewById(R.id.negative_btn);
-        TextView btnPositive = (TextView) view.findViewById(R.id.positive_btn);
+        TextView txtDlgMsg = view.findViewById(R.id.dlg_msg);
+        TextView btnNegative = view.findViewById(R.id.negative_btn);
+        TextView btnPositive = view.findViewById(R.id.positive_btn);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(this)
                 .setView(view).create();
@@ -176,9 +176,9 @@ public class MainActivity extends BaseActivity {
      */
     private void showPermissionSettingsDialog() {
         View view = LayoutInflater.from(MainActivity.this).inflate(R.layout.dialog_permission, null, false);
-        TextView txtDlgMsg = (TextView) view.findViewById(R.id.dlg_msg);
-        TextView btnNegative = (TextView) view.findViewById(R.id.negative_btn);
-        TextView btnPositive = (TextView) view.findViewById(R.id.positive_btn);
+        TextView txtDlgMsg = view.findViewById(R.id.dlg_msg);
+        TextView btnNegative = view.findViewById(R.id.negative_btn);
+        TextView btnPositive = view.findViewById(R.id.positive_btn);
         View icon = view.findViewById(R.id.dlg_icon);
 
         final AlertDialog alertDialog = new AlertDialog.Builder(this)

@@ -74,7 +74,7 @@ public class RemoteControlReceiver extends BroadcastReceiver {
                 PlaybackControl.pause();
             }
             else if (TextUtils.equals(intent.getAction(), Intent.ACTION_MEDIA_BUTTON)) {
-                KeyEvent event = (KeyEvent) intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
+                KeyEvent event = intent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
                 // Only key-down is handled, so each press counts once rather than once for down
                 // and again for up.
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {

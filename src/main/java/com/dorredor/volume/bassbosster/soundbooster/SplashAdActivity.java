@@ -145,10 +145,10 @@ public class SplashAdActivity extends BaseActivity {
             // Picks an index in [0, tips.size()).
             tvHello.setText(tips.get(new Random().nextInt(tips.size())));
             // media area height follows the screen width at about 16:9
-            mediaView.getLayoutParams().height = (int) ((float) (screenSize.x) / 1.78f);
+            mediaView.getLayoutParams().height = (int) (screenSize.x / 1.78f);
             // The banner gets the same height. E.g. a 1080 px wide screen gives 1080 / 1.78 =
             // 606.7, truncated to 606 px.
-            ivBanner.getLayoutParams().height = (int) ((float) (screenSize.x) / 1.78f);
+            ivBanner.getLayoutParams().height = (int) (screenSize.x / 1.78f);
             // INVISIBLE keeps the layout space reserved until the ad has loaded.
             layoutMedia.setVisibility(View.INVISIBLE);
             layoutInfo.setVisibility(View.INVISIBLE);

@@ -26,7 +26,7 @@ public class VisualizerActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        visualizerView = (VisualizerView) findViewById(R.id.visualizer_view);
+        visualizerView = findViewById(R.id.visualizer_view);
         visualizer = new Visualizer(0);
         visualizer.setCaptureSize(CAPTURE_SIZE);
         visualizer.setDataCaptureListener(new Visualizer.OnDataCaptureListener() {

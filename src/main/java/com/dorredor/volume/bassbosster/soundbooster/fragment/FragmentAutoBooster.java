@@ -109,8 +109,7 @@ public class FragmentAutoBooster extends BaseFragment {
             analytics.logEvent("BOOST_SCREEN_CLICK_BOOST");
             // When the ad shows, openBoostScreen runs from onAdClosed instead, so each tap opens
             // the boost flow by one path only.
-            boolean show = adLoader.showAd();
-            if (!show) {
+            if (!adLoader.showAd()) {
                 openBoostScreen();
             }
         }

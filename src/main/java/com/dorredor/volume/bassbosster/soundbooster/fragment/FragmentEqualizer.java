@@ -27,7 +27,7 @@ public class FragmentEqualizer extends BaseFragment {
         equalizer = new Equalizer(0, 0);
         equalizer.setEnabled(true);
         final short[] range = equalizer.getBandLevelRange();
-        LinearLayout layoutBands = (LinearLayout) view.findViewById(R.id.layout_bands);
+        LinearLayout layoutBands = view.findViewById(R.id.layout_bands);
         for (short b = 0; b < equalizer.getNumberOfBands(); b++) {
             final short band = b;
             SeekBar seekBar = new SeekBar(context);

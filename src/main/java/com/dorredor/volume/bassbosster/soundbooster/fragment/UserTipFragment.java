@@ -73,13 +73,8 @@ public class UserTipFragment extends Fragment {
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    View view = null;
-    try {
-      view = inflater.inflate(layoutRes, container, false);
-      ButterKnife.bind(this, view);
-    } catch (Exception e) {
-      throw e;
-    }
+    View view = inflater.inflate(layoutRes, container, false);
+    ButterKnife.bind(this, view);
     // Only in edit mode are title, text and icon replaced from the arguments; otherwise the
     // layout's own content stays.
     if (editMode) {

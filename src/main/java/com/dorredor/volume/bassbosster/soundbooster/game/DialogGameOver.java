@@ -85,14 +85,14 @@ public class DialogGameOver extends BaseDialogActivity {
     try {
       adsView.setVisibility(View.VISIBLE);
       View view = LayoutInflater.from(this).inflate(R.layout.game_over_ads, null, false);
-      MediaView nativeAdMedia = (MediaView) view.findViewById(R.id.native_ad_media);
-      Button nativeAdCallToAction = (Button) view.findViewById(R.id.native_ad_call_to_action);
-      TextView nativeAdTitle = (TextView) view.findViewById(R.id.native_ad_title);
+      MediaView nativeAdMedia = view.findViewById(R.id.native_ad_media);
+      Button nativeAdCallToAction = view.findViewById(R.id.native_ad_call_to_action);
+      TextView nativeAdTitle = view.findViewById(R.id.native_ad_title);
       // Selection lets the title scroll as a marquee if its layout uses marquee ellipsizing.
       nativeAdTitle.setSelected(true);
 
-      LinearLayout adChoicesContainer = (LinearLayout) view.findViewById(R.id.native_logo);
-      ImageView iconAd = (ImageView) view.findViewById(R.id.native_ad_logo);
+      LinearLayout adChoicesContainer = view.findViewById(R.id.native_logo);
+      ImageView iconAd = view.findViewById(R.id.native_ad_logo);
       iconAd.setOnClickListener(new View.OnClickListener() {
         @Override
         public void onClick(View v) {
@@ -108,8 +108,7 @@ public class DialogGameOver extends BaseDialogActivity {
       nativeAdTitle.setText(nativeAd.getAdTitle());
 
       // Registering a touch.
-      nativeAd.registerViewForInteraction(view, Arrays.asList(new View[]{nativeAdMedia, nativeAdCallToAction,
-                                                              nativeAdTitle}));
+      nativeAd.registerViewForInteraction(view, Arrays.asList(nativeAdMedia, nativeAdCallToAction, nativeAdTitle));
       AdChoicesView adChoicesView = new AdChoicesView(this, nativeAd, true);
       adChoicesContainer.addView(adChoicesView);
       adsView.addView(view);
@@ -127,12 +126,12 @@ public class DialogGameOver extends BaseDialogActivity {
 
     View view = LayoutInflater.from(this).inflate(R.layout.rs_layout_startapp_ads, null, false);
 
-    TextView title = (TextView) view.findViewById(R.id.native_ad_tittle);
-    TextView body = (TextView) view.findViewById(R.id.native_ad_body);
-    ImageView icon = (ImageView) view.findViewById(R.id.native_ad_icon);
-    TextView cta = (TextView) view.findViewById(R.id.native_ad_call_to_action);
+    TextView title = view.findViewById(R.id.native_ad_tittle);
+    TextView body = view.findViewById(R.id.native_ad_body);
+    ImageView icon = view.findViewById(R.id.native_ad_icon);
+    TextView cta = view.findViewById(R.id.native_ad_call_to_action);
 
-    ImageView banner = (ImageView) view.findViewById(R.id.native_ad_media);
+    ImageView banner = view.findViewById(R.id.native_ad_media);
 
     if (nativeAdDetails != null) {
 
@@ -175,8 +174,7 @@ public class DialogGameOver extends BaseDialogActivity {
     if (intent != null && intent.hasExtra("game_score")) {
       String score = intent.getStringExtra("game_score");
       // An empty or missing score string is shown as 0.
-      gameScore.setText((TextUtils.isEmpty(score)) ? "       " + String.valueOf(0) :
-                                "    " + intent.getStringExtra("game_score"));
+      gameScore.setText(TextUtils.isEmpty(score) ? "       0" : "    " + score);
     }
     // The best score always comes from ScoreManager, whatever the intent carries.
     gameBestScore.setText("  " + scoreData.getBestScore());

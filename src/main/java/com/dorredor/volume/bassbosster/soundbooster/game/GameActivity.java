@@ -37,8 +37,8 @@ public class GameActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        textScore = (TextView) findViewById(R.id.text_score);
-        layoutGrid = (LinearLayout) findViewById(R.id.layout_grid);
+        textScore = findViewById(R.id.text_score);
+        layoutGrid = findViewById(R.id.layout_grid);
         gameOverCallback = new DialogGameOver.GameOverCallback() {
             @Override
             public void onRestart() {

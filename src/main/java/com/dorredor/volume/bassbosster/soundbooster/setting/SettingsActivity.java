@@ -1,7 +1,6 @@
 package com.dorredor.volume.bassbosster.soundbooster.setting;
 
 import android.support.v7.widget.SwitchCompat;
-import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.widget.CompoundButton;
 
@@ -24,7 +23,7 @@ public class SettingsActivity extends BaseActivity {
 
     @Override
     protected void initToolbar() {
-        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        setSupportActionBar(findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setTitle(R.string.setting);
     }
@@ -50,7 +49,7 @@ public class SettingsActivity extends BaseActivity {
     /** Starts the switch at the stored value and stores every change under the same key. */
     private void bindSwitch(int id, final String key, boolean defaultValue) {
         final AppPreferences preferences = AppPreferences.getInstance(this);
-        SwitchCompat view = (SwitchCompat) findViewById(id);
+        SwitchCompat view = findViewById(id);
         view.setChecked(preferences.getBoolean(key, defaultValue));
         view.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
