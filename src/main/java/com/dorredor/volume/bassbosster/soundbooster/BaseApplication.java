@@ -44,7 +44,7 @@ public class BaseApplication extends Application {
     super.onCreate();
     instance = this;
     // The service is started before the SDKs are initialised.
-    startService(new Intent(this, VolumeService.class).setAction("com.dorredor.volumebooster.COMMAND"));
+    startService(new Intent(this, VolumeService.class).setAction(VolumeService.ACTION_COMMAND));
     AppInitializer.init(this);
     initSdk();
     // Resets the toolbar ad click flag on every process start.

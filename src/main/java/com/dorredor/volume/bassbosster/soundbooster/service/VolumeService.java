@@ -13,7 +13,7 @@ import com.dorredor.volume.bassbosster.soundbooster.RemoteControlReceiver;
  */
 public class VolumeService extends Service {
 
-    private static final String ACTION_COMMAND = "com.dorredor.volumebooster.COMMAND";
+    public static final String ACTION_COMMAND = "com.dorredor.volumebooster.COMMAND";
 
     private RemoteControlReceiver receiver;
 
