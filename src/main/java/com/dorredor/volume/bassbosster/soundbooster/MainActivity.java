@@ -74,7 +74,7 @@ public class MainActivity extends BaseActivity {
     ImageView mVolumeControl;
 
     private AppPreferences prefs;
-    private AdController adManager;
+    private AdController adController;
 
     @Override
     protected Integer getLayoutId() {
@@ -286,7 +286,7 @@ public class MainActivity extends BaseActivity {
         loadSettings();
         // The ad's close listener opens VisualizerActivity, so when openVisualizer shows an ad,
         // the visualizer appears once the ad is dismissed.
-        adManager = new AdController(this).setAdId("YOUR_AD_APP_ID").setPlacementId("YOUR_AD_PLACEMENT_ID").setListener(new AdCloseListener() {
+        adController = new AdController(this).setAdId("YOUR_AD_APP_ID").setPlacementId("YOUR_AD_PLACEMENT_ID").setListener(new AdCloseListener() {
             @Override
             public void onAdClosed() {
                 openActivity(VisualizerActivity.class);
@@ -303,8 +303,8 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void onDestroy() {
-        // adManager is always created in onCreate, so it is non-null here.
-        adManager.destroy();
+        // adController is always created in onCreate, so it is non-null here.
+        adController.destroy();
         if (instance == this) instance = null;
         super.onDestroy();
     }
@@ -387,7 +387,7 @@ public class MainActivity extends BaseActivity {
                 }
             }, 600);
             // If an ad is shown, its close callback opens the visualizer instead
-            if (!adManager.showAd()) {
+            if (!adController.showAd()) {
                 openActivity(VisualizerActivity.class);
             }
         }

@@ -38,7 +38,7 @@ public class FragmentAutoBooster extends BaseFragment {
     private AudioManager audioManager;
     private AppPreferences sharedPrefs;
     private boolean clickLocked = false;
-    private AdController adLoader;
+    private AdController adController;
 
     private void openBoostScreen() {
         try {
@@ -109,7 +109,7 @@ public class FragmentAutoBooster extends BaseFragment {
             analytics.logEvent("BOOST_SCREEN_CLICK_BOOST");
             // When the ad shows, openBoostScreen runs from onAdClosed instead, so each tap opens
             // the boost flow by one path only.
-            if (!adLoader.showAd()) {
+            if (!adController.showAd()) {
                 openBoostScreen();
             }
         }
@@ -120,7 +120,7 @@ public class FragmentAutoBooster extends BaseFragment {
         super.onCreate(savedInstanceState);
         // Built once per fragment instance, with the close listener attached. It is destroyed in
         // onDestroy.
-        adLoader = new AdController(getActivity())
+        adController = new AdController(getActivity())
                 .setAdId("YOUR_BACKUP_AD_ID").setPlacementId("YOUR_FACEBOOK_BOOST_PLACEMENT_ID")
                 .setListener(new AdCloseListener() {
                     @Override
@@ -133,7 +133,7 @@ public class FragmentAutoBooster extends BaseFragment {
 
     @Override
     public void onDestroy() {
-        adLoader.destroy();
+        adController.destroy();
         super.onDestroy();
     }
 
